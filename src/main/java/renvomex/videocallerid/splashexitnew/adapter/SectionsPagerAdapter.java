@@ -1,0 +1,49 @@
+package renvomex.videocallerid.splashexitnew.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+import renvomex.videocallerid.splashexitnew.fragment.FragmentCatwiseApps;
+
+/**
+ * One page per fragment in the list. The constructor replaces the default titles with the array
+ * passed in.
+ */
+public class SectionsPagerAdapter extends FragmentPagerAdapter {
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
+    private String[] mTitles_3 = new String[]{"FEATURED", "TOP", "CATEGORY"};
+
+    public SectionsPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, String[] mTitles) {
+        super(fm);
+        mFragments = fragments;
+        mTitles_3 = mTitles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Positions 0 to 2 each get a new FragmentCatwiseApps and any other position returns null,
+        // so getCount must not exceed three.
+        switch (position) {
+            case 0:
+            case 1:
+            case 2:
+                return new FragmentCatwiseApps();
+
+        }
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // The titles array needs at least getCount() entries, or this throws.
+        return mTitles_3[position];
+    }
+}
