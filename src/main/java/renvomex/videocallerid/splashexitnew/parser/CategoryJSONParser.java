@@ -78,9 +78,9 @@ public class CategoryJSONParser {
 
                                 if (jsonObject.getBoolean("status")) {
 
-                                    // This is set before "data" is read, so the flag stays true
-                                    // even if the array then fails to parse.
-                                    Globals.setPrefBoolean(context, "server_category_get_json", true);
+                                    // The response is saved before "data" is read, for the
+                                    // screens to show when offline.
+                                    Globals.setPrefString(context, "server_category_get_json", response);
 
                                     JSONArray jsonArray = jsonObject.getJSONArray("data");
 
