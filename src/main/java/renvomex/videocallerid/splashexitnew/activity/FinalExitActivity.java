@@ -2,11 +2,8 @@ package renvomex.videocallerid.splashexitnew.activity;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -16,19 +13,14 @@ import java.util.ArrayList;
 
 import renvomex.videocallerid.R;
 import renvomex.videocallerid.splashexitnew.adapter.AppList_AdapterSplash;
-import renvomex.videocallerid.splashexitnew.global.Globals;
 import renvomex.videocallerid.splashexitnew.model.AppList;
-import renvomex.videocallerid.splashexitnew.model.CategoryAppList;
-import renvomex.videocallerid.splashexitnew.parser.CategoryJSONParser;
-import renvomex.videocallerid.splashexitnew.receiver.NetworkChangeReceiver;
 
 /**
  * The exit screen: a grid of the maker's apps and a button that closes the app.
  */
-public class FinalExitActivity extends AppCompatActivity implements CategoryJSONParser.CategoryListener {
+public class FinalExitActivity extends AppListActivity {
     GridView gv_apps;
     ArrayList<AppList> appLists = new ArrayList<>();
-    private NetworkChangeReceiver mNetworkBroadcastReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,35 +48,7 @@ public class FinalExitActivity extends AppCompatActivity implements CategoryJSON
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mNetworkBroadcastReceiver = new NetworkChangeReceiver(this);
-        registerReceiver(mNetworkBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        unregisterReceiver(mNetworkBroadcastReceiver);
-    }
-
-    /**
-     * Online, every app is asked from the server; offline, the last saved response is shown.
-     */
-    public void setNetworkdetail() {
-        if (Globals.CheckNet(this)) {
-            new CategoryJSONParser().InsertCategory(this, Globals.strServerCategoryGetHalf, "");
-        } else {
-            setAppList(Globals.getPrefAppList(this));
-        }
-    }
-
-    @Override
-    public void OnCategoryReceived(ArrayList<CategoryAppList> categoryAppListArrayList) {
-        setAppList(Globals.toAppList(categoryAppListArrayList));
-    }
-
-    private void setAppList(ArrayList<AppList> appLists) {
+    void setAppList(ArrayList<AppList> appLists) {
         this.appLists = appLists;
         gv_apps.setAdapter(new AppList_AdapterSplash(this, appLists, true));
     }

@@ -1,10 +1,7 @@
 package renvomex.videocallerid.splashexitnew.activity;
 
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,19 +12,14 @@ import java.util.ArrayList;
 
 import renvomex.videocallerid.R;
 import renvomex.videocallerid.splashexitnew.adapter.AppListAdapterSplash1;
-import renvomex.videocallerid.splashexitnew.global.Globals;
 import renvomex.videocallerid.splashexitnew.model.AppList;
-import renvomex.videocallerid.splashexitnew.model.CategoryAppList;
-import renvomex.videocallerid.splashexitnew.parser.CategoryJSONParser;
-import renvomex.videocallerid.splashexitnew.receiver.NetworkChangeReceiver;
 import renvomex.videocallerid.splashexitnew.view.MyBounceInterpolator;
 
 /**
  * The launcher: a grid of the maker's apps and a start button that bounces and opens SplashActivity2.
  */
-public class SplashActivity extends AppCompatActivity implements CategoryJSONParser.CategoryListener {
+public class SplashActivity extends AppListActivity {
     RecyclerView rv_apps;
-    private NetworkChangeReceiver mNetworkBroadcastReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,35 +43,7 @@ public class SplashActivity extends AppCompatActivity implements CategoryJSONPar
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        mNetworkBroadcastReceiver = new NetworkChangeReceiver(this);
-        registerReceiver(mNetworkBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        unregisterReceiver(mNetworkBroadcastReceiver);
-    }
-
-    /**
-     * Online, every app is asked from the server; offline, the last saved response is shown.
-     */
-    public void setNetworkdetail() {
-        if (Globals.CheckNet(this)) {
-            new CategoryJSONParser().InsertCategory(this, Globals.strServerCategoryGetHalf, "");
-        } else {
-            setAppList(Globals.getPrefAppList(this));
-        }
-    }
-
-    @Override
-    public void OnCategoryReceived(ArrayList<CategoryAppList> categoryAppListArrayList) {
-        setAppList(Globals.toAppList(categoryAppListArrayList));
-    }
-
-    private void setAppList(ArrayList<AppList> appLists) {
+    void setAppList(ArrayList<AppList> appLists) {
         rv_apps.setAdapter(new AppListAdapterSplash1(this, appLists));
     }
 }
