@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ import renvomex.videocallerid.splashexitnew.activity.ActivityCatwiseMore;
 import renvomex.videocallerid.splashexitnew.activity.FinalExitActivity;
 import renvomex.videocallerid.splashexitnew.activity.SplashActivity;
 import renvomex.videocallerid.splashexitnew.activity.SplashActivity2;
+import renvomex.videocallerid.splashexitnew.adapter.SectionsPagerAdapter;
 import renvomex.videocallerid.splashexitnew.fragment.FragmentCatwiseApps;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,11 @@ public class SplashScreensTest {
         PagerAdapter pages = ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter();
         assertEquals(asList("FEATURED", "TOP", "CATEGORY"),
                 asList(pages.getPageTitle(0), pages.getPageTitle(1), pages.getPageTitle(2)));
+        ArrayList<Fragment> supplied = new ArrayList<>();
+        for (int i = 0; i < 4; i++) supplied.add(new FragmentCatwiseApps());
+        SectionsPagerAdapter four = new SectionsPagerAdapter(activity.getSupportFragmentManager(), supplied,
+                new String[]{"A", "B", "C", "D"});
+        assertEquals(supplied, asList(four.getItem(0), four.getItem(1), four.getItem(2), four.getItem(3)));
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentCatwiseApps) {
                 ((RecyclerView) fragment.getView()).getChildAt(2).performClick();

@@ -6,8 +6,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import renvomex.videocallerid.splashexitnew.fragment.FragmentCatwiseApps;
-
 /**
  * One page per fragment in the list. The constructor replaces the default titles with the array
  * passed in.
@@ -24,16 +22,7 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Positions 0 to 2 each get a new FragmentCatwiseApps and any other position returns null,
-        // so getCount must not exceed three.
-        switch (position) {
-            case 0:
-            case 1:
-            case 2:
-                return new FragmentCatwiseApps();
-
-        }
-        return null;
+        return mFragments.get(position);
     }
 
     @Override

@@ -21,6 +21,7 @@ import renvomex.videocallerid.splashexitnew.global.Globals;
 import renvomex.videocallerid.splashexitnew.model.CategoryAppList;
 
 public class CategoryJSONParser {
+    private static RequestQueue queue;
     CategoryListener categoryListener;
     /**
      * Builds one entry per array element, and an empty array yields an empty list. If any element
@@ -59,7 +60,9 @@ public class CategoryJSONParser {
     public void InsertCategory(final Context context, String methodName, final String selectedcategory) {
 
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (queue == null) {
+                queue = Volley.newRequestQueue(context.getApplicationContext());
+            }
 
             // methodName is appended to the base URL as is.
             String url = Globals.strURLCategory + methodName;
