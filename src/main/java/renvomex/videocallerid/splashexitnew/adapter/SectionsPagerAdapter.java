@@ -12,12 +12,12 @@ import java.util.ArrayList;
  */
 public class SectionsPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> mFragments = new ArrayList<>();
-    private String[] mTitles_3 = new String[]{"FEATURED", "TOP", "CATEGORY"};
+    private String[] mTitles = new String[]{"FEATURED", "TOP", "CATEGORY"};
 
-    public SectionsPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, String[] mTitles) {
+    public SectionsPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, String[] titles) {
         super(fm);
         mFragments = fragments;
-        mTitles_3 = mTitles;
+        mTitles = titles;
     }
 
     @Override
@@ -33,6 +33,6 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // The titles array needs at least getCount() entries, or this throws.
-        return mTitles_3[position];
+        return mTitles[position];
     }
 }
