@@ -67,7 +67,7 @@ public class ActivityCatwiseMore extends AppCompatActivity implements CategoryJS
             }
         });
 
-        categorytxt = (TextView) findViewById(R.id.categorytxt);
+        categorytxt = findViewById(R.id.categorytxt);
         categorytxt.setText(cid);
         mContext = this;
         category_recycle_view = findViewById(R.id.category_recycle_view);

@@ -65,10 +65,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListV
 
         public AppListViewHolder(View view) {
             super(view);
-            ic_launcher = (ImageView) view.findViewById(R.id.appicon);
+            ic_launcher = view.findViewById(R.id.appicon);
 
-            appname = (TextView) view.findViewById(R.id.appname);
-            cardview_cardall = (CardView) view.findViewById(R.id.cardview_cardall);
+            appname = view.findViewById(R.id.appname);
+            cardview_cardall = view.findViewById(R.id.cardview_cardall);
 
             cardview_cardall.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -78,7 +78,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppListV
                         // item it currently shows. The catch only covers the case where no
                         // activity handles the URI.
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(lstAppLists.get(getAdapterPosition()).getAppUrl())));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 }

@@ -96,10 +96,10 @@ public class AppListAdapterSplash1 extends RecyclerView.Adapter<AppListAdapterSp
         public AppList1ViewHolder(View itemView) {
             super(itemView);
 
-            txtAppName = (TextView) itemView.findViewById(R.id.txtName);
-            ivApp = (ImageView) itemView.findViewById(R.id.imgLogo);
-            llbg = (LinearLayout) itemView.findViewById(R.id.llbg);
-            getapk = (LinearLayout) itemView.findViewById(R.id.getapk);
+            txtAppName = itemView.findViewById(R.id.txtName);
+            ivApp = itemView.findViewById(R.id.imgLogo);
+            llbg = itemView.findViewById(R.id.llbg);
+            getapk = itemView.findViewById(R.id.getapk);
             // Both click targets run identical launch code, so a change to one must be made in the
             // other too.
             llbg.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ public class AppListAdapterSplash1 extends RecyclerView.Adapter<AppListAdapterSp
                         // The position is read at tap time. The toast text mentions Google Play
                         // whatever scheme the URL uses.
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLists.get(getAdapterPosition()).getAppUrl())));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
 
@@ -122,7 +122,7 @@ public class AppListAdapterSplash1 extends RecyclerView.Adapter<AppListAdapterSp
 
                     try {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLists.get(getAdapterPosition()).getAppUrl())));
-                    } catch (android.content.ActivityNotFoundException anfe) {
+                    } catch (ActivityNotFoundException anfe) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
 

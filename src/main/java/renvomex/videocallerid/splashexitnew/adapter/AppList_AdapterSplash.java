@@ -60,8 +60,8 @@ public class AppList_AdapterSplash extends BaseAdapter {
         if (vi == null) {
             vi = LayoutInflater.from(activity).inflate(R.layout.item_splash, parent, false);
             holder = new ViewHolder();
-            holder.appicon = (ImageView) vi.findViewById(R.id.appicon);
-            holder.appname = (TextView) vi.findViewById(R.id.appname);
+            holder.appicon = vi.findViewById(R.id.appicon);
+            holder.appname = vi.findViewById(R.id.appname);
             // Selection lets a marquee-ellipsized name scroll. It is set once at inflation and
             // carries over when the row is reused.
             holder.appname.setSelected(true);
