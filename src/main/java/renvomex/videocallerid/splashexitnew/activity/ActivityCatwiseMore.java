@@ -118,13 +118,11 @@ public class ActivityCatwiseMore extends AppCompatActivity implements CategoryJS
         // its "data" array is empty. Parse errors are only logged.
         String strResponse = Globals.getPrefString(this, "server_category_get_json");
         if (!TextUtils.isEmpty(strResponse)) {
-            JSONObject jObj = null;
             try {
-                jObj = new JSONObject(strResponse);
+                JSONObject jObj = new JSONObject(strResponse);
                 JSONArray jArray = jObj.getJSONArray("data");
                 if (jArray.length() != 0) {
-                    ArrayList<CategoryAppList> categoryAppListArrayList = new ArrayList<>();
-                    categoryAppListArrayList = categoryJSONParser.SetCategoryAppListPropertiesFromJSONArray(jArray);
+                    ArrayList<CategoryAppList> categoryAppListArrayList = categoryJSONParser.SetCategoryAppListPropertiesFromJSONArray(jArray);
                     // The list is also stored globally because tap positions are resolved against
                     // Globals.categoryAppListArrayList.
                     Globals.categoryAppListArrayList = categoryAppListArrayList;
@@ -167,13 +165,10 @@ public class ActivityCatwiseMore extends AppCompatActivity implements CategoryJS
 
     @Override
     public void onclick(View view, int position, boolean b) {
-        String appname = "";
-        String pname = "";
-
         // The position indexes the global list, so that list must be the one handed to the current
         // adapter.
-        appname = Globals.categoryAppListArrayList.get(position).getAppPackageName();
-        pname = Globals.categoryAppListArrayList.get(position).getAppPackageName();
+        String appname = Globals.categoryAppListArrayList.get(position).getAppPackageName();
+        String pname = Globals.categoryAppListArrayList.get(position).getAppPackageName();
 
 
         gotoAppStore(appname, pname);

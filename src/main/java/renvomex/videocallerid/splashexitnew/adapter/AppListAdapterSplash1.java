@@ -29,7 +29,6 @@ public class AppListAdapterSplash1 extends RecyclerView.Adapter<AppListAdapterSp
 
     ArrayList<AppList> appLists = new ArrayList<AppList>();
     LayoutInflater layoutInflater;
-    View view;
     Context context;
 
     public AppListAdapterSplash1(Context context, ArrayList<AppList> appLists) {
@@ -41,9 +40,7 @@ public class AppListAdapterSplash1 extends RecyclerView.Adapter<AppListAdapterSp
 
     @Override
     public AppList1ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // This field holds only the most recently inflated row.
-        view = layoutInflater.inflate(R.layout.ad_list_appstore_main, parent, false);
-        return new AppList1ViewHolder(view);
+        return new AppList1ViewHolder(layoutInflater.inflate(R.layout.ad_list_appstore_main, parent, false));
     }
 
     @Override

@@ -22,7 +22,6 @@ import renvomex.videocallerid.splashexitnew.model.CategoryAppList;
 
 public class CategoryJSONParser {
     private static RequestQueue queue;
-    CategoryListener categoryListener;
     /**
      * Builds one entry per array element, and an empty array yields an empty list. If any element
      * is not an object or lacks one of the four keys, the whole result is null rather than a
@@ -88,26 +87,22 @@ public class CategoryJSONParser {
                                     JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                                     if (jsonArray != null) {
-                                        categoryListener = (CategoryListener) context;
-                                        categoryListener.OnCategoryReceived(SetCategoryAppListPropertiesFromJSONArray(jsonArray));
+                                        ((CategoryListener) context).OnCategoryReceived(SetCategoryAppListPropertiesFromJSONArray(jsonArray));
 
                                     }
                                 }
                             } else {
 
-                                categoryListener = (CategoryListener) context;
-                                categoryListener.OnCategoryReceived(null);
+                                ((CategoryListener) context).OnCategoryReceived(null);
                             }
                         } else {
 
-                            categoryListener = (CategoryListener) context;
-                            categoryListener.OnCategoryReceived(null);
+                            ((CategoryListener) context).OnCategoryReceived(null);
 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        categoryListener = (CategoryListener) context;
-                        categoryListener.OnCategoryReceived(null);
+                        ((CategoryListener) context).OnCategoryReceived(null);
 
                     }
                 }
@@ -115,8 +110,7 @@ public class CategoryJSONParser {
                 @Override
                 public void onErrorResponse(VolleyError error) {
 
-                    categoryListener = (CategoryListener) context;
-                    categoryListener.OnCategoryReceived(null);
+                    ((CategoryListener) context).OnCategoryReceived(null);
                 }
             }) {
                 @Override
@@ -130,8 +124,7 @@ public class CategoryJSONParser {
             queue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
-            categoryListener = (CategoryListener) context;
-            categoryListener.OnCategoryReceived(null);
+            ((CategoryListener) context).OnCategoryReceived(null);
         }
     }
 
