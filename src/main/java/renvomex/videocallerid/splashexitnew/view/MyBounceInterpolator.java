@@ -12,8 +12,6 @@ public class MyBounceInterpolator implements Interpolator {
     }
 
     public float getInterpolation(float time) {
-        if (mAmplitude == 0) {
-        }
         // Returns 1 - e^(-t/amplitude)·cos(frequency·t), which is 0 at t=0 and settles toward 1.
         // With amplitude 1 and frequency 10, t=1 gives about 1.31, an overshoot.
         return (float) (-1 * Math.pow(Math.E, -time / mAmplitude) * Math.cos(mFrequency * time) + 1);
